@@ -1,0 +1,5 @@
+// Stand-in for App Inventor's runtime, the host that loads this extension.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's runtime, the host that loads this extension.
+package com.google.appinventor.components.common;
+
+public enum ComponentCategory {
+    EXTENSION
+}
